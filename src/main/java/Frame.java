@@ -1,0 +1,4 @@
+public final class Frame {
+    public byte[] bytes;
+    public int length;
+}
