@@ -33,8 +33,9 @@ public class ResourcePackTest {
         assertEquals(7, NodeAccess.getInt(0, ints));
         assertEquals(-2, NodeAccess.getInt(1, ints));
         assertEquals(0x12345678, NodeAccess.getInt(2, ints));
-        CardOps.beginRead(4, reader);
+        CardOps.beginRead(8, reader);
         assertEquals(0, NodeAccess.getInt(0, reader));
+        CardOps.beginRead(4, reader);
         assertEquals(12, NodeAccess.getInt(2, reader));
         assertEquals(200, CardOps.readInt(reader));
     }
