@@ -107,7 +107,7 @@ public final class Actions {
         }
     }
 
-    public static void drawNode(short x, short y, short w, short h, GameEntity ctx) {
+    public static void restoreClip(short x, short y, short w, short h, GameEntity ctx) {
         NodeAccess.setClipRect(x, y, w, h, ctx);
         ((Graphics) ctx.slots[8]).setClip(x, y, w, h);
     }

@@ -64,7 +64,7 @@ public final class CardOps {
     }
 
     public static short[] layoutOf(GameEntity settings) {
-        short[] size = CardTable.getScoreArray(CardTable.currentHand);
+        short[] size = CardTable.viewportSize(CardTable.renderContext);
         return new short[] {0, 0, size[0], size[1]};
     }
 
@@ -80,7 +80,7 @@ public final class CardOps {
     }
 
     public static void refresh(GameEntity e) {
-        CardTable.placeRectangle(e.index, e.direction, e.timer, e.limit, CardTable.currentHand);
+        CardTable.placeRectangle(e.index, e.direction, e.timer, e.limit, CardTable.renderContext);
     }
 
     public static void initButton(GameEntity a, GameEntity b, GameEntity c, byte kind, boolean on, int n, GameEntity e) {
@@ -177,15 +177,15 @@ public final class CardOps {
         return (short[]) ctx.slots[2];
     }
 
-    public static void setRect(short x, short y, short w, short h, GameEntity ctx) {
+    public static void setClip(short x, short y, short w, short h, GameEntity ctx) {
         ((Graphics) ctx.slots[8]).setClip(x, y, w, h);
     }
 
-    public static void setOrigin(short r, short g, short b, GameEntity ctx) {
+    public static void setColor(short r, short g, short b, GameEntity ctx) {
         ((Graphics) ctx.slots[8]).setColor(r, g, b);
     }
 
-    public static short[] createRect(int a, int b, int c) {
-        return new short[] {(short) a, (short) b, (short) c};
+    public static short[] newColor(int r, int g, int b) {
+        return new short[] {(short) r, (short) g, (short) b};
     }
 }

@@ -6,11 +6,11 @@ public final class CardTable extends MIDlet implements Runnable {
     public static final int capacity = 52;
     public static final Object lock = new Object();
     public static CardTable game;
-    public static GameEntity currentHand;
+    public static GameEntity renderContext;
     public static GameEntity currentNode;
     public static GameEntity mainEntity;
     public static GameEntity settings;
-    public static boolean enabled;
+    public static boolean painted;
     public static int mode;
     private static final Vector tracked = new Vector();
     private static int counter;
@@ -27,7 +27,7 @@ public final class CardTable extends MIDlet implements Runnable {
             return;
         }
         CardTable.game = this;
-        CardTable.currentHand = new GameEntity(166);
+        CardTable.renderContext = new GameEntity(166);
         this.canvas = new GameCanvas();
         CardTable.resize(this.canvas.getWidth(), this.canvas.getHeight());
         CardTable.settings = new GameEntity(72);
@@ -61,7 +61,7 @@ public final class CardTable extends MIDlet implements Runnable {
     }
 
     public static void start(int phase) {
-        CardTable.currentHand.phase = (short) phase;
+        CardTable.renderContext.phase = (short) phase;
         if (!CardTable.game.running) {
             CardTable.game.running = true;
             new Thread(CardTable.game).start();
@@ -75,7 +75,7 @@ public final class CardTable extends MIDlet implements Runnable {
     }
 
     public static void tick(CardTable g) {
-        GameEntity ctx = CardTable.currentHand;
+        GameEntity ctx = CardTable.renderContext;
         boolean draw;
         synchronized (CardTable.lock) {
             GameEntity app = CardTable.root();
@@ -109,7 +109,7 @@ public final class CardTable extends MIDlet implements Runnable {
         GameEntity model = CardTable.getRootModel();
         if (draw && model != null) {
             synchronized (model) {
-                CardTable.enabled = false;
+                CardTable.painted = false;
                 g.redraw = true;
                 g.canvas.repaint();
                 try {
@@ -117,7 +117,7 @@ public final class CardTable extends MIDlet implements Runnable {
                 } catch (InterruptedException ex) {
                 }
             }
-            if (CardTable.enabled) {
+            if (CardTable.painted) {
                 ctx.phase = 1;
             }
         }
@@ -125,16 +125,16 @@ public final class CardTable extends MIDlet implements Runnable {
 
     // The viewport becomes {0, 0, w, h}, cleared and repainted whole.
     private static void resize(int w, int h) {
-        short[] viewport = (short[]) CardTable.currentHand.slots[2];
+        short[] viewport = (short[]) CardTable.renderContext.slots[2];
         viewport[0] = 0;
         viewport[1] = 0;
         viewport[2] = (short) w;
         viewport[3] = (short) h;
-        NodeAccess.setCount(0, 1, CardTable.currentHand);
-        CardTable.currentHand.phase = 0;
+        NodeAccess.setCount(0, 1, CardTable.renderContext);
+        CardTable.renderContext.phase = 0;
     }
 
-    public static short[] getScoreArray(GameEntity ctx) {
+    public static short[] viewportSize(GameEntity ctx) {
         short[] viewport = CardOps.readRect(ctx);
         return new short[] {viewport[2], viewport[3]};
     }

@@ -2,16 +2,16 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public final class GameCanvas extends Canvas {
-    public GameEntity game;
-    public short originY;
+    public GameEntity context;
+    public short clipY;
     public int frameCount;
     public short clipX;
-    public short clipWidth;
     public short clipHeight;
+    public short clipWidth;
 
     public GameCanvas() {
-        ((Canvas) this).setFullScreenMode(true);
-        this.game = CardTable.currentHand;
+        this.setFullScreenMode(true);
+        this.context = CardTable.renderContext;
     }
 
     public final void hideNotify() {
@@ -41,26 +41,26 @@ public final class GameCanvas extends Canvas {
     }
 
     public final void keyPressed(int keyCode) {
-        CardTable.postEvent((short) 1, (short) (keyCode >>> 16), (short) (keyCode & 65535), (short) 0, CardTable.game);
+        CardTable.postEvent((short) 1, (short) (keyCode >>> 16), (short) (keyCode & 0xFFFF), (short) 0, CardTable.game);
     }
 
     public final void keyReleased(int keyCode) {
-        CardTable.postEvent((short) 2, (short) (keyCode >>> 16), (short) (keyCode & 65535), (short) 0, CardTable.game);
+        CardTable.postEvent((short) 2, (short) (keyCode >>> 16), (short) (keyCode & 0xFFFF), (short) 0, CardTable.game);
     }
 
     public final void paint(Graphics graphics) {
         synchronized (CardTable.lock) {
-            short[] readRect = CardOps.readRect(CardTable.currentHand);
-            this.clipX = readRect[0];
-            this.originY = readRect[1];
-            this.clipHeight = readRect[2];
-            this.clipWidth = readRect[3];
-            NodeAccess.setClipRect(this.clipX, this.originY, this.clipHeight, this.clipWidth, this.game);
-            this.game.slots[8] = graphics;
-            GameEntity gameEntity = CardTable.currentHand;
-            if (gameEntity.phase == (short) 0) {
+            short[] viewport = CardOps.readRect(CardTable.renderContext);
+            this.clipX = viewport[0];
+            this.clipY = viewport[1];
+            this.clipWidth = viewport[2];
+            this.clipHeight = viewport[3];
+            NodeAccess.setClipRect(this.clipX, this.clipY, this.clipWidth, this.clipHeight, this.context);
+            this.context.slots[8] = graphics;
+            GameEntity gameEntity = CardTable.renderContext;
+            if (gameEntity.phase == 0) {
                 NodeAccess.setCount(3, 0, gameEntity);
-                CardTable.placeRectangle((short) 0, (short) 0, (short) CardTable.getScoreArray(gameEntity)[0], (short) CardTable.getScoreArray(gameEntity)[1], gameEntity);
+                CardTable.placeRectangle((short) 0, (short) 0, CardTable.viewportSize(gameEntity)[0], CardTable.viewportSize(gameEntity)[1], gameEntity);
             }
             int[] areas = (int[]) gameEntity.slots[1];
             for (int first = 0; first < NodeAccess.getCount(3, gameEntity) - 1; first++) {
@@ -119,16 +119,16 @@ public final class GameCanvas extends Canvas {
             }
             if (NodeAccess.getCount(0, gameEntity) > 0) {
                 NodeAccess.setCount(0, NodeAccess.getCount(0, gameEntity) - 1, gameEntity);
-                short[] createRect = CardOps.createRect(0, 0, 0);
-                short x = CardOps.readRect(CardTable.currentHand)[0];
-                short y = CardOps.readRect(CardTable.currentHand)[1];
-                short width = CardOps.readRect(CardTable.currentHand)[2];
-                short height = CardOps.readRect(CardTable.currentHand)[3];
+                short[] black = CardOps.newColor(0, 0, 0);
+                short x = CardOps.readRect(CardTable.renderContext)[0];
+                short y = CardOps.readRect(CardTable.renderContext)[1];
+                short width = CardOps.readRect(CardTable.renderContext)[2];
+                short height = CardOps.readRect(CardTable.renderContext)[3];
                 int color = ((Graphics) gameEntity.slots[8]).getColor();
-                CardOps.setRect(x, y, width, height, gameEntity);
-                CardOps.setOrigin(createRect[0], createRect[1], createRect[2], gameEntity);
-                NodeAccess.setClip((int) x, (int) y, (int) width, (int) height, gameEntity);
-                ((Graphics) gameEntity.slots[8]).setColor(color & 16777215);
+                CardOps.setClip(x, y, width, height, gameEntity);
+                CardOps.setColor(black[0], black[1], black[2], gameEntity);
+                NodeAccess.fillRect(x, y, width, height, gameEntity);
+                ((Graphics) gameEntity.slots[8]).setColor(color & 0xFFFFFF);
             }
             NodeAccess.setCount(1, 0, gameEntity);
             short index = gameEntity.index;
@@ -136,9 +136,9 @@ public final class GameCanvas extends Canvas {
             short timer = gameEntity.timer;
             short limit = gameEntity.limit;
             while (true) {
-                int hasNext;
+                boolean hasNext;
                 if (NodeAccess.getCount(1, gameEntity) >= NodeAccess.getCount(3, gameEntity)) {
-                    hasNext = 0;
+                    hasNext = false;
                 } else {
                     int current = NodeAccess.getCount(1, gameEntity);
                     short rectX = ((short[]) gameEntity.slots[4])[current];
@@ -163,24 +163,24 @@ public final class GameCanvas extends Canvas {
                     gameEntity.timer = (short) (clipRight - gameEntity.index);
                     gameEntity.limit = (short) (clipBottom - gameEntity.direction);
                     NodeAccess.setCount(1, NodeAccess.getCount(1, gameEntity) + 1, gameEntity);
-                    hasNext = 1;
+                    hasNext = true;
                 }
-                if (hasNext == 0) {
+                if (!hasNext) {
                     NodeAccess.setCount(1, -1, gameEntity);
                     NodeAccess.setCount(3, 0, gameEntity);
                     break;
                 }
                 if (gameEntity.timer > 0 && gameEntity.limit > 0) {
-                    NodeAccess.setRoot(gameEntity, CardTable.getRootModel());
-                    Actions.drawNode(index, direction, timer, limit, gameEntity);
+                    NodeAccess.drawTree(gameEntity, CardTable.getRootModel());
+                    Actions.restoreClip(index, direction, timer, limit, gameEntity);
                     continue;
                 }
-                Actions.drawNode(index, direction, timer, limit, gameEntity);
+                Actions.restoreClip(index, direction, timer, limit, gameEntity);
             }
         }
-        CardTable.enabled = false;
+        CardTable.painted = false;
         if (CardTable.game.redraw) {
-            CardTable.enabled = true;
+            CardTable.painted = true;
             Actions.releaseNode((GameEntity) CardTable.currentNode.slots[1]);
             CardTable.game.redraw = false;
         }

@@ -150,11 +150,11 @@ public final class NodeAccess {
         ctx.limit = h;
     }
 
-    public static void setClip(int x, int y, int w, int h, GameEntity ctx) {
+    public static void fillRect(int x, int y, int w, int h, GameEntity ctx) {
         ((Graphics) ctx.slots[8]).fillRect(x, y, w, h);
     }
 
-    public static void setRoot(GameEntity ctx, GameEntity model) {
+    public static void drawTree(GameEntity ctx, GameEntity model) {
         Graphics g = (Graphics) ctx.slots[8];
         g.setClip(ctx.index, ctx.direction, ctx.timer, ctx.limit);
         if (model.flags == 148 && model.state == 1) {
@@ -164,7 +164,7 @@ public final class NodeAccess {
         }
         Vector children = (Vector) model.slots[1];
         for (int n = 0; n < children.size(); n++) {
-            NodeAccess.setRoot(ctx, (GameEntity) children.elementAt(n));
+            NodeAccess.drawTree(ctx, (GameEntity) children.elementAt(n));
         }
     }
 }

@@ -18,7 +18,7 @@ public class CardTableTest {
     @BeforeClass
     public static void startGame() throws InterruptedException {
         game = Emulator.start();
-        context = CardTable.currentHand;
+        context = CardTable.renderContext;
     }
 
     private static GameEntity colourNode() {
@@ -119,13 +119,13 @@ public class CardTableTest {
     @Test
     public void aResizeSetsTheViewportAndRepaintsAllOfIt() {
         settle();
-        CardTable.enabled = false;
+        CardTable.painted = false;
         game.canvas.sizeChanged(100, 80);
         CardTable.tick(game);
         short[] viewport = CardOps.readRect(context);
         assertEquals(100, viewport[2]);
         assertEquals(80, viewport[3]);
-        assertTrue(CardTable.enabled);
+        assertTrue(CardTable.painted);
         assertEquals(1, context.phase);
         assertEquals(0, NodeAccess.getCount(0, context));
         game.canvas.sizeChanged(game.canvas.getWidth(), game.canvas.getHeight());
@@ -139,11 +139,11 @@ public class CardTableTest {
         game.canvas.hideNotify();
         assertEquals(53, NodeAccess.getInt(1, CardTable.root()));
         assertTrue(game.paused);
-        CardTable.enabled = false;
+        CardTable.painted = false;
         game.canvas.showNotify();
         assertFalse(game.paused);
         game.canvas.hideNotify();
-        assertTrue(CardTable.enabled);
+        assertTrue(CardTable.painted);
         assertEquals(1, context.phase);
     }
 }

@@ -111,7 +111,7 @@ public class GameEntityTest {
 
     @Test
     public void aScreenPutsAShownBlackNodeUnderTheApplication() {
-        GameEntity context = CardTable.currentHand;
+        GameEntity context = CardTable.renderContext;
         NodeAccess.setCount(3, 0, context);
         Vector children = (Vector) CardTable.root().slots[1];
         int before = children.size();
