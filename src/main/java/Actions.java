@@ -70,7 +70,7 @@ public final class Actions {
     }
 
     public static void initWithValues(int[] v, GameEntity e) {
-        int[] ints = (int[]) e.slots[CardOps.intSlots[e.flags]];
+        int[] ints = (int[]) e.slots[CardOps.intSlots[e.kind]];
         for (int n = 0; n < v.length && n < ints.length; n++) {
             ints[n] = v[n];
         }

@@ -18,7 +18,7 @@ public final class CardOps {
         if (extraSlot != -1) {
             e.slots[extraSlot] = new byte[extraCount];
         }
-        e.flags = kind;
+        e.kind = kind;
         CardOps.shortSlots[kind] = (byte) shortSlot;
         CardOps.intSlots[kind] = (byte) intSlot;
     }
@@ -42,7 +42,7 @@ public final class CardOps {
     }
 
     public static void setShort(int i, short v, GameEntity e) {
-        ((short[]) e.slots[CardOps.shortSlots[e.flags]])[i] = v;
+        ((short[]) e.slots[CardOps.shortSlots[e.kind]])[i] = v;
     }
 
     public static void clearMarks(GameEntity e) {

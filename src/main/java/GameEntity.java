@@ -3,7 +3,7 @@ import java.util.Vector;
 
 public final class GameEntity {
     public Object[] slots;
-    public short flags;
+    public short kind;
     public short timer;
     public short direction;
     public short target;

@@ -5,11 +5,11 @@ public final class NodeAccess {
     private static GameEntity boardEntity;
 
     public static void setInt(int i, int v, GameEntity e) {
-        ((int[]) e.slots[CardOps.intSlots[e.flags]])[i] = v;
+        ((int[]) e.slots[CardOps.intSlots[e.kind]])[i] = v;
     }
 
     public static int getInt(int i, GameEntity e) {
-        return ((int[]) e.slots[CardOps.intSlots[e.flags]])[i];
+        return ((int[]) e.slots[CardOps.intSlots[e.kind]])[i];
     }
 
     public static void setCount(int i, int v, GameEntity e) {
@@ -157,7 +157,7 @@ public final class NodeAccess {
     public static void drawTree(GameEntity ctx, GameEntity model) {
         Graphics g = (Graphics) ctx.slots[8];
         g.setClip(ctx.index, ctx.direction, ctx.timer, ctx.limit);
-        if (model.flags == 148 && model.state == 1) {
+        if (model.kind == 148 && model.state == 1) {
             short[] colour = (short[]) model.slots[2];
             g.setColor(colour[0], colour[1], colour[2]);
             g.fillRect(model.index, model.direction, model.timer, model.limit);

@@ -23,53 +23,53 @@ public class GameEntityTest {
                 assertNotNull("kind " + kind, new GameEntity(kind).slots);
             }
         }
-        assertEquals(42, new GameEntity(42).flags);
+        assertEquals(42, new GameEntity(42).kind);
         CardTable.mainEntity = app;
         CardTable.currentNode = node;
         int[] placed = {3, 5, 17, 19, 24, 49, 53, 66, 70, 79, 94, 109, 113, 120, 137, 140, 158, 181, 187, 199};
         for (int n = 0; n < placed.length; n++) {
-            assertEquals(placed[n], new GameEntity(2, 3, placed[n]).flags);
+            assertEquals(placed[n], new GameEntity(2, 3, placed[n]).kind);
         }
-        assertEquals(26, new GameEntity(2, 3, 1).flags);
+        assertEquals(26, new GameEntity(2, 3, 1).kind);
         int[] owned = {6, 112, 106, 63, 183, 128, 82, 190, 18, 149, 125, 169, 4, 147, 178, 132, 138, 86, 197};
         for (int n = 0; n < owned.length; n++) {
-            assertEquals(owned[n], new GameEntity(app, owned[n]).flags);
+            assertEquals(owned[n], new GameEntity(app, owned[n]).kind);
         }
-        assertEquals(110, new GameEntity(app, 1).flags);
+        assertEquals(110, new GameEntity(app, 1).kind);
         ByteSeq word = CardOps.fromString("ace");
         GameEntity a = new GameEntity(1);
-        assertEquals(98, new GameEntity(new int[] {1, 2, 3, 4, 5}, 98).flags);
-        assertEquals(121, new GameEntity(new int[] {1}, 1).flags);
-        assertEquals(84, new GameEntity((byte) 1, 84).flags);
-        assertEquals(14, new GameEntity((byte) 1, 14).flags);
-        assertEquals(195, new GameEntity((byte) 1, 195).flags);
-        assertEquals(202, new GameEntity((byte) 1, 1).flags);
-        assertEquals(32, new GameEntity(word, (byte) 1, 2).flags);
-        assertEquals(152, new GameEntity(word, word).flags);
-        assertEquals(40, new GameEntity(a, a, a, (byte) 1, 40).flags);
-        assertEquals(170, new GameEntity(a, a, a, (byte) 1, 170).flags);
-        assertEquals(191, new GameEntity(a, a, a, (byte) 1, 191).flags);
+        assertEquals(98, new GameEntity(new int[] {1, 2, 3, 4, 5}, 98).kind);
+        assertEquals(121, new GameEntity(new int[] {1}, 1).kind);
+        assertEquals(84, new GameEntity((byte) 1, 84).kind);
+        assertEquals(14, new GameEntity((byte) 1, 14).kind);
+        assertEquals(195, new GameEntity((byte) 1, 195).kind);
+        assertEquals(202, new GameEntity((byte) 1, 1).kind);
+        assertEquals(32, new GameEntity(word, (byte) 1, 2).kind);
+        assertEquals(152, new GameEntity(word, word).kind);
+        assertEquals(40, new GameEntity(a, a, a, (byte) 1, 40).kind);
+        assertEquals(170, new GameEntity(a, a, a, (byte) 1, 170).kind);
+        assertEquals(191, new GameEntity(a, a, a, (byte) 1, 191).kind);
         assertEquals(1, new GameEntity(a, a, a, (byte) 7, 103).state);
-        assertEquals(30, new GameEntity(a, a, a, (byte) 1, 1).flags);
-        assertEquals(201, new GameEntity(a, a, a, (byte) 1, true, 201).flags);
-        assertEquals(30, new GameEntity(a, a, a, (byte) 1, true, 1).flags);
-        assertEquals(100, new GameEntity(a, a, a, 100).flags);
-        assertEquals(123, new GameEntity(a, a, a, 1).flags);
-        assertEquals(35, new GameEntity(a, a, a, 1, true).flags);
-        assertEquals(124, new GameEntity(word, word, word, word, word, a, 1).flags);
-        assertEquals(201, new GameEntity(a, a, a, (byte) 1, true, 2, 3).flags);
-        assertEquals(61, new GameEntity(4, 1).flags);
-        assertEquals(171, new GameEntity(1, 2, 3, 171).flags);
-        assertEquals(97, new GameEntity(1, 2, 3, 97).flags);
-        assertEquals(79, new GameEntity(1, 2, 3, 79).flags);
-        assertEquals(80, new GameEntity(1, 2, 3, 1).flags);
-        assertEquals(52, new GameEntity(a, a, a, 1, 2, 3, 4).flags);
-        assertEquals(36, new GameEntity(word, new GameEntity[2], 1, 2).flags);
-        assertEquals(110, new GameEntity(a, true).flags);
-        assertEquals(159, new GameEntity(a, a, a, 1, 2).flags);
-        assertEquals(87, new GameEntity(a, a, a, word, 1).flags);
-        assertEquals(52, new GameEntity(a, a, a, 1, 2, word, 3).flags);
-        assertEquals(180, new GameEntity(a, a, a, (byte) 1, 2, 3).flags);
+        assertEquals(30, new GameEntity(a, a, a, (byte) 1, 1).kind);
+        assertEquals(201, new GameEntity(a, a, a, (byte) 1, true, 201).kind);
+        assertEquals(30, new GameEntity(a, a, a, (byte) 1, true, 1).kind);
+        assertEquals(100, new GameEntity(a, a, a, 100).kind);
+        assertEquals(123, new GameEntity(a, a, a, 1).kind);
+        assertEquals(35, new GameEntity(a, a, a, 1, true).kind);
+        assertEquals(124, new GameEntity(word, word, word, word, word, a, 1).kind);
+        assertEquals(201, new GameEntity(a, a, a, (byte) 1, true, 2, 3).kind);
+        assertEquals(61, new GameEntity(4, 1).kind);
+        assertEquals(171, new GameEntity(1, 2, 3, 171).kind);
+        assertEquals(97, new GameEntity(1, 2, 3, 97).kind);
+        assertEquals(79, new GameEntity(1, 2, 3, 79).kind);
+        assertEquals(80, new GameEntity(1, 2, 3, 1).kind);
+        assertEquals(52, new GameEntity(a, a, a, 1, 2, 3, 4).kind);
+        assertEquals(36, new GameEntity(word, new GameEntity[2], 1, 2).kind);
+        assertEquals(110, new GameEntity(a, true).kind);
+        assertEquals(159, new GameEntity(a, a, a, 1, 2).kind);
+        assertEquals(87, new GameEntity(a, a, a, word, 1).kind);
+        assertEquals(52, new GameEntity(a, a, a, 1, 2, word, 3).kind);
+        assertEquals(180, new GameEntity(a, a, a, (byte) 1, 2, 3).kind);
     }
 
     @Test
