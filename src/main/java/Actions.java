@@ -18,14 +18,6 @@ public final class Actions {
         return i;
     }
 
-    public static int encodeShort(byte[] buf, short n) {
-        return Actions.encodeInt(buf, n);
-    }
-
-    public static int encodeByte(byte[] buf, byte n) {
-        return Actions.encodeInt(buf, n);
-    }
-
     public static boolean sameBytes(ByteSeq other, ByteSeq s) {
         int length = NodeAccess.significantLength(s.data);
         if (NodeAccess.significantLength(other.data) != length) {
@@ -44,10 +36,6 @@ public final class Actions {
             return dflt;
         }
         return ((int[]) settings.slots[1])[i] != 0;
-    }
-
-    public static void initView(GameEntity e) {
-        NodeAccess.initBase(e);
     }
 
     public static void onStateChanged(GameEntity e) {
@@ -79,10 +67,6 @@ public final class Actions {
     public static void place(int a, int b, GameEntity e) {
         NodeAccess.setInt(0, a, e);
         NodeAccess.setInt(1, b, e);
-    }
-
-    public static void setValue(int i, int v, GameEntity e) {
-        NodeAccess.setInt(i, v, e);
     }
 
     public static void bindSource(GameEntity src, GameEntity e) {

@@ -32,13 +32,13 @@ public final class ByteSeq {
 
     public ByteSeq(byte n) {
         byte[] buf = new byte[16];
-        int i = Actions.encodeByte(buf, n);
+        int i = Actions.encodeInt(buf, n);
         CardOps.init(buf, i, 16 - i, this);
     }
 
     public ByteSeq(short n) {
         byte[] buf = new byte[16];
-        int i = Actions.encodeShort(buf, n);
+        int i = Actions.encodeInt(buf, n);
         CardOps.init(buf, i, 16 - i, this);
     }
 }

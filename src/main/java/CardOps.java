@@ -29,10 +29,6 @@ public final class CardOps {
         s.data[len] = 0;
     }
 
-    public static void copyBytes(byte[] src, int start, int len, ByteSeq s) {
-        CardOps.init(src, start, len, s);
-    }
-
     public static ByteSeq fromString(String text) {
         return new ByteSeq(text.getBytes());
     }
@@ -105,10 +101,6 @@ public final class CardOps {
 
     public static void setRule(int k, int v, GameEntity app) {
         ((int[]) app.slots[3])[k] = v;
-    }
-
-    public static void register(GameEntity e) {
-        CardTable.track(e);
     }
 
     public static GameEntity activeScreen() {

@@ -191,20 +191,12 @@ public final class CardTable extends MIDlet implements Runnable {
         e.slots[2] = v;
     }
 
-    public static void adopt(GameEntity owner, GameEntity e) {
-        CardOps.inherit(owner, e);
-    }
-
     public static void initState(GameEntity e) {
         NodeAccess.setInt(0, -1, e);
     }
 
     public static void initRange(int a, int b, GameEntity e) {
         e.slots[0] = new int[] {a, b};
-    }
-
-    public static void setCell(int i, int v, GameEntity e) {
-        NodeAccess.setInt(i, v, e);
     }
 
     public static void track(GameEntity e) {

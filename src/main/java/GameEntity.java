@@ -414,8 +414,8 @@ public final class GameEntity {
                 NodeAccess.initBase(this);
                 this.target = -1;
                 CardOps.setShort(3, (short)1, this);
-                Actions.setValue(2, -1, this);
-                Actions.setValue(3, -1, this);
+                NodeAccess.setInt(2, -1, this);
+                NodeAccess.setInt(3, -1, this);
                 CardOps.setShort(5, (short)1, this);
                 CardOps.setShort(3, (short)0, this);
                 return;
@@ -641,7 +641,7 @@ public final class GameEntity {
             }
             case 11: {
                 CardOps.init((short)11, 6, 2, 2, 0, -1, 0, -1, this);
-                Actions.initView(this);
+                NodeAccess.initBase(this);
                 return;
             }
             case 13: {
@@ -907,7 +907,7 @@ public final class GameEntity {
             }
             case 127: {
                 CardOps.init((short)127, 6, 2, 2, 0, -1, 0, -1, this);
-                Actions.initView(this);
+                NodeAccess.initBase(this);
                 return;
             }
             case 130: {
@@ -1054,7 +1054,7 @@ public final class GameEntity {
                 NodeAccess.setInt(0, (int)System.currentTimeMillis(), CardTable.mainEntity);
                 GameEntity gameEntity5 = new GameEntity(184);
                 this.slots[12] = gameEntity5;
-                CardOps.register((GameEntity)this.slots[12]);
+                CardTable.track((GameEntity)this.slots[12]);
                 ((GameEntity)this.slots[12]).speed = (short)(Actions.isEnabled(true, (byte)0, CardTable.settings) ? 1 : 0);
                 CardTable.start(0);
                 NodeAccess.attach(this, (GameEntity)CardTable.root().slots[8]);
@@ -1117,8 +1117,8 @@ public final class GameEntity {
             ByteSeq byteSeq6 = NodeAccess.concat(byteSeq3.data, byteSeq5);
             byte[] byArray = byteSeq6.data;
             byte[] byArray2 = byteSeq6.data;
-            int n = NodeAccess.lengthOf(byArray2);
-            CardOps.copyBytes(byArray, 0, n, byteSeq2);
+            int n = NodeAccess.significantLength(byArray2);
+            CardOps.init(byArray, 0, n, byteSeq2);
             NodeAccess.openStream(0, this);
             if ((InputStream)this.slots[3] != null) {
                 NodeAccess.setInt(1, 4096, this);
@@ -1292,7 +1292,7 @@ public final class GameEntity {
             }
             case 125: {
                 CardOps.init((short)125, 4, 0, -1, 0, -1, 0, -1, this);
-                CardTable.adopt(gameEntity, this);
+                CardOps.inherit(gameEntity, this);
                 return;
             }
             case 169: {
@@ -1315,7 +1315,7 @@ public final class GameEntity {
             }
             case 178: {
                 CardOps.init((short)178, 4, 0, -1, 0, -1, 0, -1, this);
-                CardTable.adopt(gameEntity, this);
+                CardOps.inherit(gameEntity, this);
                 this.index = -1;
                 return;
             }
@@ -1323,8 +1323,8 @@ public final class GameEntity {
                 CardOps.init((short)132, 9, 2, 2, 1, 5, 0, -1, this);
                 NodeAccess.initBase(this);
                 this.target = -1;
-                Actions.setValue(0, 0, this);
-                CardOps.register(this);
+                NodeAccess.setInt(0, 0, this);
+                CardTable.track(this);
                 Actions.bindSource(gameEntity, this);
                 return;
             }
@@ -1337,15 +1337,15 @@ public final class GameEntity {
             }
             case 138: {
                 CardOps.init((short)138, 5, 0, -1, 3, 4, 0, -1, this);
-                CardTable.adopt(gameEntity, this);
+                CardOps.inherit(gameEntity, this);
                 this.index = -1;
                 this.limit = 1;
-                CardTable.setCell(0, -1, this);
+                NodeAccess.setInt(0, -1, this);
                 return;
             }
             case 86: {
                 CardOps.init((short)86, 4, 0, -1, 0, -1, 0, -1, this);
-                CardTable.adopt(gameEntity, this);
+                CardOps.inherit(gameEntity, this);
                 this.limit = -1;
                 return;
             }

@@ -29,10 +29,6 @@ public final class NodeAccess {
         return b.length;
     }
 
-    public static int lengthOf(byte[] b) {
-        return NodeAccess.significantLength(b);
-    }
-
     public static ByteSeq concat(byte[] tail, ByteSeq head) {
         int headLength = NodeAccess.significantLength(head.data);
         int tailLength = NodeAccess.significantLength(tail);
