@@ -13,9 +13,9 @@ public final class GameEntity {
     public short index;
     public short limit;
 
-    // c selects the entity type; a and b are handed to the type's setup.
-    public GameEntity(int a, int b, int c) {
-        switch (c) {
+    // kind selects the entity type; a and b are handed to its setup.
+    public GameEntity(int a, int b, int kind) {
+        switch (kind) {
             case 3: {
                 CardOps.init((short)3, 21, 0, -1, 11, 0, 0, -1, this);
                 Actions.place(a, b, this);
@@ -189,9 +189,9 @@ public final class GameEntity {
         Actions.place(a, b, this);
     }
 
-    public GameEntity(int a) {
+    public GameEntity(int kind) {
         GameEntity gameEntity;
-        switch (a) {
+        switch (kind) {
             case 2: {
                 CardOps.init((short)2, 1, 0, -1, 0, -1, 0, -1, this);
                 this.slots[0] = null;
@@ -1066,20 +1066,20 @@ public final class GameEntity {
         this.target = -1;
     }
 
-    public GameEntity(int[] nArray, int a) {
-        if (98 != a) {
+    public GameEntity(int[] values, int kind) {
+        if (98 != kind) {
             CardOps.init((short)121, 9, 0, -1, 4, 0, 0, -1, this);
-            Actions.initWithValues(nArray, this);
+            Actions.initWithValues(values, this);
             return;
         }
         CardOps.init((short)98, 8, 0, -1, 4, 0, 0, -1, this);
-        Actions.initWithValues(nArray, this);
+        Actions.initWithValues(values, this);
     }
 
-    public GameEntity(byte b, int a) {
-        if (84 != a) {
-            if (14 != a) {
-                if (195 != a) {
+    public GameEntity(byte b, int kind) {
+        if (84 != kind) {
+            if (14 != kind) {
+                if (195 != kind) {
                     CardOps.init((short)202, 13, 6, 2, 0, -1, 0, -1, this);
                     NodeAccess.initBase(this);
                     this.target = -1;
@@ -1104,8 +1104,8 @@ public final class GameEntity {
         }
     }
 
-    public GameEntity(ByteSeq byteSeq, int a) {
-        if (65 != a) {
+    public GameEntity(ByteSeq byteSeq, int kind) {
+        if (65 != kind) {
             CardOps.init((short)69, 4, 0, -1, 5, 0, 0, -1, this);
             this.slots[1] = new byte[4];
             ByteSeq byteSeq2 = new ByteSeq();
@@ -1153,11 +1153,11 @@ public final class GameEntity {
         NodeAccess.initLabel(byteSeq, byteSeq2, false, this);
     }
 
-    public GameEntity(GameEntity gameEntity, GameEntity gameEntity2, GameEntity gameEntity3, byte b, int a) {
-        if (40 != a) {
-            if (170 != a) {
-                if (191 != a) {
-                    if (103 != a) {
+    public GameEntity(GameEntity gameEntity, GameEntity gameEntity2, GameEntity gameEntity3, byte b, int kind) {
+        if (40 != kind) {
+            if (170 != kind) {
+                if (191 != kind) {
+                    if (103 != kind) {
                         CardOps.init((short)30, 10, 0, -1, 1, 0, 0, -1, this);
                         NodeAccess.initControl(gameEntity, gameEntity2, gameEntity3, b, false, this);
                     } else {
@@ -1178,8 +1178,8 @@ public final class GameEntity {
         }
     }
 
-    public GameEntity(GameEntity gameEntity, GameEntity gameEntity2, GameEntity gameEntity3, byte b, boolean bl, int a) {
-        if (201 != a) {
+    public GameEntity(GameEntity gameEntity, GameEntity gameEntity2, GameEntity gameEntity3, byte b, boolean bl, int kind) {
+        if (201 != kind) {
             CardOps.init((short)30, 10, 0, -1, 1, 0, 0, -1, this);
             NodeAccess.initControl(gameEntity, gameEntity2, gameEntity3, b, bl, this);
         } else {
@@ -1188,8 +1188,8 @@ public final class GameEntity {
         }
     }
 
-    public GameEntity(GameEntity gameEntity, GameEntity gameEntity2, GameEntity gameEntity3, int a) {
-        if (100 != a) {
+    public GameEntity(GameEntity gameEntity, GameEntity gameEntity2, GameEntity gameEntity3, int kind) {
+        if (100 != kind) {
             CardOps.init((short)123, 11, 0, -1, 2, 0, 0, -1, this);
             NodeAccess.initControl(gameEntity, gameEntity2, gameEntity3, (byte)17, true, this);
             this.slots[10] = null;
@@ -1219,8 +1219,8 @@ public final class GameEntity {
         this.direction = (short)(bl ? 1 : 0);
     }
 
-    public GameEntity(GameEntity gameEntity, int n) {
-        switch (n) {
+    public GameEntity(GameEntity gameEntity, int kind) {
+        switch (kind) {
             case 6: {
                 CardOps.init((short)6, 3, 0, -1, 0, -1, 0, -1, this);
                 this.slots[0] = gameEntity;
@@ -1400,25 +1400,25 @@ public final class GameEntity {
         this.slots[8] = gameEntity2;
     }
 
-    public GameEntity(int n, int n2) {
-        if (118 != n2) {
+    public GameEntity(int size, int kind) {
+        if (118 != kind) {
             CardOps.init((short)61, 2, 0, -1, 2, 0, 0, -1, this);
             this.slots[1] = null;
-            NodeAccess.setInt(0, n, this);
-            this.slots[1] = new byte[n];
+            NodeAccess.setInt(0, size, this);
+            this.slots[1] = new byte[size];
         } else {
             CardOps.init((short)118, 3, 0, -1, 3, 0, 0, -1, this);
             Actions.initList(this);
             this.slots[2] = null;
-            this.slots[2] = new short[n * 2];
-            ((Vector)this.slots[1]).setSize(n);
+            this.slots[2] = new short[size * 2];
+            ((Vector)this.slots[1]).setSize(size);
         }
     }
 
-    public GameEntity(int n, int n2, int n3, int n4) {
-        if (171 != n4) {
-            if (97 != n4) {
-                if (79 != n4) {
+    public GameEntity(int n, int n2, int n3, int kind) {
+        if (171 != kind) {
+            if (97 != kind) {
+                if (79 != kind) {
                     CardOps.init((short)80, 15, 0, -1, 10, 0, 0, -1, this);
                     Actions.place(n, n2, this);
                     NodeAccess.setInt(8, n3, this);
