@@ -1,4 +1,3 @@
-import java.io.InputStream;
 import java.util.Vector;
 
 public final class GameEntity {
@@ -1104,41 +1103,36 @@ public final class GameEntity {
         }
     }
 
-    public GameEntity(ByteSeq byteSeq, int kind) {
+    public GameEntity(ByteSeq name, int kind) {
         if (65 != kind) {
             CardOps.init((short)69, 4, 0, -1, 5, 0, 0, -1, this);
             this.slots[1] = new byte[4];
-            ByteSeq byteSeq2 = new ByteSeq();
-            this.slots[2] = byteSeq2;
-            byteSeq2 = (ByteSeq)this.slots[2];
-            ByteSeq byteSeq3 = CardOps.fromChar((byte)47);
-            ByteSeq byteSeq5 = NodeAccess.concat(byteSeq.data, byteSeq3);
-            byteSeq3 = CardOps.fromChar((byte)46);
-            ByteSeq byteSeq6 = NodeAccess.concat(byteSeq3.data, byteSeq5);
-            byte[] byArray = byteSeq6.data;
-            byte[] byArray2 = byteSeq6.data;
-            int n = NodeAccess.significantLength(byArray2);
-            CardOps.init(byArray, 0, n, byteSeq2);
+            ByteSeq path = new ByteSeq();
+            this.slots[2] = path;
+            ByteSeq separator = CardOps.fromChar((byte)47);
+            ByteSeq prefix = NodeAccess.concat(name.data, separator);
+            separator = CardOps.fromChar((byte)46);
+            ByteSeq joined = NodeAccess.concat(separator.data, prefix);
+            CardOps.init(joined.data, 0, NodeAccess.significantLength(joined.data), path);
             NodeAccess.openStream(0, this);
-            if ((InputStream)this.slots[3] != null) {
+            if (this.slots[3] != null) {
                 NodeAccess.setInt(1, 4096, this);
                 NodeAccess.setInt(4, NodeAccess.getInt(1, this), this);
-                int n2 = CardOps.readInt(this);
-                int n3 = CardOps.readInt(this);
+                int partSize = CardOps.readInt(this);
+                int totalSize = CardOps.readInt(this);
                 NodeAccess.setInt(2, NodeAccess.getInt(2, this) + 8, this);
-                if (0 == n2 || n3 < n2) {
-                    n2 = n3;
+                if (0 == partSize || totalSize < partSize) {
+                    partSize = totalSize;
                 }
-                NodeAccess.setInt(4, n2, this);
-                NodeAccess.setInt(1, n3, this);
-                NodeAccess.setInt(3, n2, this);
+                NodeAccess.setInt(4, partSize, this);
+                NodeAccess.setInt(1, totalSize, this);
+                NodeAccess.setInt(3, partSize, this);
                 CardOps.beginRead(0, this);
             }
         } else {
             CardOps.init((short)65, 4, 0, -1, 1, 0, 0, -1, this);
             this.slots[3] = null;
-            ByteSeq byteSeq4 = new ByteSeq(byteSeq);
-            this.slots[1] = byteSeq4;
+            this.slots[1] = new ByteSeq(name);
             Actions.openResource(this);
         }
     }
