@@ -1372,26 +1372,15 @@ public final class GameEntity {
         CardOps.initButton(gameEntity, gameEntity2, gameEntity3, b, bl, a, this);
     }
 
-    public GameEntity(GameEntity gameEntity, int n, int n2) {
+    public GameEntity(GameEntity list, int first, int n2) {
         CardOps.init((short)38, 12, 3, 2, 0, -1, 0, -1, this);
         NodeAccess.initBase(this);
         this.target = -1;
         CardOps.setShort(2, (short)5, this);
-        int n3 = n;
-        int n4 = n + 1;
-        GameEntity gameEntity2 = (GameEntity)NodeAccess.elementAt(n3, gameEntity);
-        this.slots[11] = gameEntity2;
-        n3 = n4;
-        n4 = n3 + 1;
-        gameEntity2 = (GameEntity)NodeAccess.elementAt(n3, gameEntity);
-        this.slots[10] = gameEntity2;
-        n3 = n4;
-        n4 = n3 + 1;
-        gameEntity2 = (GameEntity)NodeAccess.elementAt(n3, gameEntity);
-        this.slots[9] = gameEntity2;
-        n3 = n4;
-        gameEntity2 = (GameEntity)NodeAccess.elementAt(n3, gameEntity);
-        this.slots[8] = gameEntity2;
+        this.slots[11] = (GameEntity)NodeAccess.elementAt(first, list);
+        this.slots[10] = (GameEntity)NodeAccess.elementAt(first + 1, list);
+        this.slots[9] = (GameEntity)NodeAccess.elementAt(first + 2, list);
+        this.slots[8] = (GameEntity)NodeAccess.elementAt(first + 3, list);
     }
 
     public GameEntity(int size, int kind) {
