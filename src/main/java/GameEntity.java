@@ -850,19 +850,18 @@ public final class GameEntity {
                 Frame frame = new Frame();
                 this.slots[1] = frame;
                 NodeAccess.setInt(0, 0, this);
-                ((Frame)this.slots[1]).length = 0;
-                frame = (Frame)this.slots[1];
-                CardTable.allocate(52, frame);
-                frame.length = 52;
-                // 52 entries: bits 4-5 hold the inner index (0-3), bits 0-3 the outer one (0-12)
-                int n = 0;
-                while (n < 13) {
-                    int n2 = 0;
-                    while (n2 < 4) {
-                        ((Frame)this.slots[1]).bytes[n * 4 + n2] = (byte)((byte)(0 | (byte)n2 << 4) & 0x30 | (byte)n);
-                        ++n2;
+                frame.length = 0;
+                CardTable.allocate(CardTable.capacity, frame);
+                frame.length = CardTable.capacity;
+                // One byte a card: bits 4-5 hold the suit (0-3), bits 0-3 the rank (0-12)
+                int rank = 0;
+                while (rank < 13) {
+                    int suit = 0;
+                    while (suit < 4) {
+                        frame.bytes[rank * 4 + suit] = (byte)(suit << 4 & 0x30 | rank);
+                        ++suit;
                     }
-                    ++n;
+                    ++rank;
                 }
                 return;
             }
