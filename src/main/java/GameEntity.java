@@ -210,24 +210,21 @@ public final class GameEntity {
                 gameEntity = new GameEntity(101);
                 this.slots[6] = gameEntity;
                 ((GameEntity)this.slots[4]).slots[5] = this;
-                GameEntity gameEntity2 = CardTable.root();
-                short[] sArray = CardOps.layoutOf(CardTable.settings);
-                GameEntity gameEntity3 = new GameEntity(168);
-                this.slots[7] = gameEntity3;
-                CardTable.applyLayout(sArray, (GameEntity)this.slots[7]);
-                NodeAccess.addChild(gameEntity2, (GameEntity)this.slots[7]);
-                GameEntity gameEntity4 = new GameEntity(148);
-                this.slots[5] = gameEntity4;
-                GameEntity gameEntity5 = (GameEntity)this.slots[5];
-                CardOps.applyCode(CardOps.encode(0, 0, 0), gameEntity5);
-                GameEntity gameEntity6 = (GameEntity)this.slots[5];
-                if (gameEntity6.state != 1) {
-                    gameEntity6.state = 1;
-                    Actions.onStateChanged(gameEntity6);
+                GameEntity app = CardTable.root();
+                short[] layout = CardOps.layoutOf(CardTable.settings);
+                this.slots[7] = new GameEntity(168);
+                CardTable.applyLayout(layout, (GameEntity)this.slots[7]);
+                NodeAccess.addChild(app, (GameEntity)this.slots[7]);
+                GameEntity background = new GameEntity(148);
+                this.slots[5] = background;
+                CardOps.applyCode(CardOps.encode(0, 0, 0), background);
+                if (background.state != 1) {
+                    background.state = 1;
+                    Actions.onStateChanged(background);
                 }
-                CardTable.applyLayout(sArray, (GameEntity)this.slots[5]);
-                NodeAccess.addChild(gameEntity2, (GameEntity)this.slots[5]);
-                CardOps.refresh((GameEntity)this.slots[5]);
+                CardTable.applyLayout(layout, background);
+                NodeAccess.addChild(app, background);
+                CardOps.refresh(background);
                 return;
             }
             case 90: {
