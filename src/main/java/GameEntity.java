@@ -1000,7 +1000,6 @@ public final class GameEntity {
                 this.slots[3] = byteSeq;
                 byteSeq = new ByteSeq(CardOps.fromString("wapstatic"));
                 this.slots[2] = byteSeq;
-                new ByteSeq(CardOps.fromString(""));
                 byteSeq = new ByteSeq(CardOps.fromString("NULL"));
                 this.slots[0] = byteSeq;
                 return;
@@ -1244,7 +1243,6 @@ public final class GameEntity {
                 ((short[])this.slots[2])[5] = 1;
                 GameEntity gameEntity2 = new GameEntity(126);
                 this.slots[0] = gameEntity2;
-                gameEntity2 = (GameEntity)this.slots[0];
                 CardOps.connect((GameEntity)gameEntity2.slots[1], 101, gameEntity2);
                 CardTable.applyValues((short[])this.slots[2], (GameEntity)this.slots[0]);
                 Actions.attach(this, (GameEntity)this.slots[0]);
