@@ -1,5 +1,4 @@
 import java.util.Vector;
-import javax.microedition.lcdui.Graphics;
 
 public final class Actions {
     public static int encodeInt(byte[] buf, int n) {
@@ -93,6 +92,6 @@ public final class Actions {
 
     public static void restoreClip(short x, short y, short w, short h, GameEntity ctx) {
         NodeAccess.setClipRect(x, y, w, h, ctx);
-        ((Graphics) ctx.slots[8]).setClip(x, y, w, h);
+        CardOps.setClip(x, y, w, h, ctx);
     }
 }
